@@ -1,5 +1,3 @@
-import java.lang.reflect.Field;
-
 /**
  * Looks up R's ids by name, as the SDKs packed with the app do.
  * Run after the build: java -cp target/classes examples/ResourceIds.java layout/kr_activity_splash
